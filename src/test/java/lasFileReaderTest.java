@@ -53,15 +53,18 @@ public class lasFileReaderTest
         assertArrayEquals(new String[] {"gamma ray", "neutron porosity"}, lasHI.LogDescs);
     }
 
-    @Test
-    public void readDataReadsOneLineRows() throws IOException {
+    private void assertReadsTwoRows(final String Data) throws IOException {
         final double[] Depth = new double[2];
         final double[][] LogMat = new double[2][2];
-        assertEquals(2, reader(CURVES + "~A\n100.0 45.5 0.25\n100.5 50.0 -999.25\n")
-                .readData(Depth, LogMat));
+        assertEquals(2, reader(CURVES + "~A\n" + Data).readData(Depth, LogMat));
         assertArrayEquals(new double[] {100.0, 100.5}, Depth);
         assertArrayEquals(new double[] {45.5, 50.0}, LogMat[0]);
         assertArrayEquals(new double[] {0.25, -999.25}, LogMat[1]);
+    }
+
+    @Test
+    public void readDataReadsOneLineRows() throws IOException {
+        assertReadsTwoRows("100.0 45.5 0.25\n100.5 50.0 -999.25\n");
     }
 
     @Test
@@ -82,13 +85,7 @@ public class lasFileReaderTest
 
     @Test
     public void wrappedRowsAreReadAcrossLines() throws IOException {
-        final double[] Depth = new double[2];
-        final double[][] LogMat = new double[2][2];
-        assertEquals(2, reader(CURVES + "~A\n100.0\n45.5 0.25\n100.5\n50.0\n0.30\n")
-                .readData(Depth, LogMat));
-        assertArrayEquals(new double[] {100.0, 100.5}, Depth);
-        assertArrayEquals(new double[] {45.5, 50.0}, LogMat[0]);
-        assertArrayEquals(new double[] {0.25, 0.30}, LogMat[1]);
+        assertReadsTwoRows("100.0\n45.5 0.25\n100.5\n50.0\n-999.25\n");
     }
 
     @Test
