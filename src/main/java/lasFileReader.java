@@ -46,7 +46,7 @@ public class lasFileReader
                     continue;
                 }
                 // Header parsing stops at the ~A line and leaves the data lines for readData.
-                if (line.substring(0, 2).equals("~A")) {
+                if (line.startsWith("~A")) {
                     break;
                 }
                 if (line.substring(0, 1).equals("~")) {
@@ -217,7 +217,7 @@ public class lasFileReader
             catch (IOException e) {
                 return nRead;
             }
-        } while (!line.substring(0, 2).toUpperCase().equals("~A"));
+        } while (!line.toUpperCase().startsWith("~A"));
         for (int j = 0; j < nData; ++j) {
             try {
                 line = br.readLine();

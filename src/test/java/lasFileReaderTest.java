@@ -52,10 +52,10 @@ public class lasFileReaderTest
         assertArrayEquals(new String[] {"gamma ray", "neutron porosity"}, lasHI.LogDescs);
     }
 
-    private void assertReadsTwoRows(final String Data) throws IOException {
+    private void assertReadsTwoRows(final String Text) throws IOException {
         final double[] Depth = new double[2];
         final double[][] LogMat = new double[2][2];
-        assertEquals(2, reader(CURVES + "~A\n" + Data).readData(Depth, LogMat));
+        assertEquals(2, reader(Text).readData(Depth, LogMat));
         assertArrayEquals(new double[] {100.0, 100.5}, Depth);
         assertArrayEquals(new double[] {45.5, 50.0}, LogMat[0]);
         assertArrayEquals(new double[] {0.25, -999.25}, LogMat[1]);
@@ -63,7 +63,7 @@ public class lasFileReaderTest
 
     @Test
     public void readDataReadsOneLineRows() throws IOException {
-        assertReadsTwoRows("100.0 45.5 0.25\n100.5 50.0 -999.25\n");
+        assertReadsTwoRows("~V\n\n#\n" + CURVES + "~A\n100.0 45.5 0.25\n100.5 50.0 -999.25\n");
     }
 
     @Test
@@ -76,7 +76,7 @@ public class lasFileReaderTest
 
     @Test
     public void headerSkipsCommentAndBlankLines() throws IOException {
-        final lasHeaderInfo lasHI = reader("~C\n#MNEM.UNIT : comment\nDEPT.M  : depth\n\n"
+        final lasHeaderInfo lasHI = reader("~C\n#MNEM.UNIT : comment\nDEPT.M  : depth\n\n#\n"
                 + "# GR.GAPI : commented out\nNPHI.V/V  : neutron porosity\n~A\n").readHeaders();
         assertEquals("DEPT", lasHI.DepthName);
         assertArrayEquals(new String[] {"NPHI"}, lasHI.LogNames);
@@ -84,7 +84,7 @@ public class lasFileReaderTest
 
     @Test
     public void wrappedRowsAreReadAcrossLines() throws IOException {
-        assertReadsTwoRows("100.0\n45.5 0.25\n100.5\n50.0\n-999.25\n");
+        assertReadsTwoRows(CURVES + "~A\n100.0\n45.5 0.25\n100.5\n50.0\n-999.25\n");
     }
 
     @Test
