@@ -210,63 +210,68 @@ public class lasFileReader
         catch (IOException ex) {
             return nRead;
         }
-        do {
-            try {
-                line = br.readLine();
-            }
-            catch (IOException e) {
-                return nRead;
-            }
-        } while (!line.toUpperCase().startsWith("~A"));
-        for (int j = 0; j < nData; ++j) {
-            try {
-                line = br.readLine();
-            }
-            catch (IOException e) {
-                return nRead;
-            }
-            StringTokenizer st = new StringTokenizer(line);
-            try {
-                Depth[j] = Double.parseDouble(st.nextToken());
-            }
-            catch (NumberFormatException nfe) {
-                return nRead;
-            }
-            for (int i = 0; i < nLogs; ++i) {
-                if (st.hasMoreTokens()) {
-                    try {
-                        // Values are stored as parsed, and entries equal to the header NULL value
-                        // are not replaced.
-                        LogMat[i][j] = Double.parseDouble(st.nextToken());
-                    }
-                    catch (NumberFormatException nfe) {
-                        return nRead;
-                    }
-                }
-                else {
-                    // Wrapped data: the row continues on the next line
-                    try {
-                        line = br.readLine();
-                    }
-                    catch (IOException e) {
-                        return nRead;
-                    }
-                    // Later logs of this row continue from the remaining tokens of the new line.
-                    st = new StringTokenizer(line);
-                    try {
-                        LogMat[i][j] = Double.parseDouble(st.nextToken());
-                    }
-                    catch (NumberFormatException nfe) {
-                        return nRead;
-                    }
-                }
-            }
-            ++nRead;
-        }
         try {
-            br.close();
+            do {
+                try {
+                    line = br.readLine();
+                }
+                catch (IOException e) {
+                    return nRead;
+                }
+            } while (!line.toUpperCase().startsWith("~A"));
+            for (int j = 0; j < nData; ++j) {
+                try {
+                    line = br.readLine();
+                }
+                catch (IOException e) {
+                    return nRead;
+                }
+                StringTokenizer st = new StringTokenizer(line);
+                try {
+                    Depth[j] = Double.parseDouble(st.nextToken());
+                }
+                catch (NumberFormatException nfe) {
+                    return nRead;
+                }
+                for (int i = 0; i < nLogs; ++i) {
+                    if (st.hasMoreTokens()) {
+                        try {
+                            // Values are stored as parsed, and entries equal to the header NULL
+                            // value are not replaced.
+                            LogMat[i][j] = Double.parseDouble(st.nextToken());
+                        }
+                        catch (NumberFormatException nfe) {
+                            return nRead;
+                        }
+                    }
+                    else {
+                        // Wrapped data: the row continues on the next line
+                        try {
+                            line = br.readLine();
+                        }
+                        catch (IOException e) {
+                            return nRead;
+                        }
+                        // Later logs of this row continue from the remaining tokens of the new
+                        // line.
+                        st = new StringTokenizer(line);
+                        try {
+                            LogMat[i][j] = Double.parseDouble(st.nextToken());
+                        }
+                        catch (NumberFormatException nfe) {
+                            return nRead;
+                        }
+                    }
+                }
+                ++nRead;
+            }
         }
-        catch (IOException ex2) {}
+        finally {
+            try {
+                br.close();
+            }
+            catch (IOException ex2) {}
+        }
         return nRead;
     }
 }
