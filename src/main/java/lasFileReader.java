@@ -191,8 +191,9 @@ public class lasFileReader
     /**
      * Reopens the file and skips to ~A itself, so it does not rely on readHeaders having run.
      * LogMat is indexed [log][sample], and its length sets how many values follow depth on each
-     * row. Returns the count of complete rows. On a bad number or read error it returns early,
-     * later rows stay untouched and the failing row may be partly written.
+     * row. Returns the count of complete rows. On a bad number, a blank line, the end of the file
+     * or a read error it returns early, later rows stay untouched and the failing row may be partly
+     * written.
      */
     public int readData(final double[] Depth, final double[][] LogMat) {
         final int nLogs = LogMat.length;
@@ -226,11 +227,14 @@ public class lasFileReader
                 catch (IOException e) {
                     return nRead;
                 }
+                if (line == null) {
+                    return nRead;
+                }
                 StringTokenizer st = new StringTokenizer(line);
                 try {
                     Depth[j] = Double.parseDouble(st.nextToken());
                 }
-                catch (NumberFormatException nfe) {
+                catch (NumberFormatException | NoSuchElementException nfe) {
                     return nRead;
                 }
                 for (int i = 0; i < nLogs; ++i) {
@@ -252,13 +256,16 @@ public class lasFileReader
                         catch (IOException e) {
                             return nRead;
                         }
+                        if (line == null) {
+                            return nRead;
+                        }
                         // Later logs of this row continue from the remaining tokens of the new
                         // line.
                         st = new StringTokenizer(line);
                         try {
                             LogMat[i][j] = Double.parseDouble(st.nextToken());
                         }
-                        catch (NumberFormatException nfe) {
+                        catch (NumberFormatException | NoSuchElementException nfe) {
                             return nRead;
                         }
                     }

@@ -95,7 +95,7 @@ public class lasFileReaderTest
     }
 
     @Test
-    public void badNumberEndsReadWithCompleteRowCount() throws IOException {
+    public void readEndsEarlyWithCompleteRowCount() throws IOException {
         final double[] Depth = new double[3];
         final double[][] LogMat = new double[2][3];
         assertEquals(1, reader(CURVES + "~A\n100.0 45.5 0.25\n100.5 x 0.30\n101.0 50.0 0.35\n")
@@ -103,5 +103,9 @@ public class lasFileReaderTest
         assertEquals(100.0, Depth[0]);
         assertEquals(0.25, LogMat[1][0]);
         assertEquals(0.0, Depth[2]);
+        final String Row = CURVES + "~A\n100.0 45.5 0.25\n";
+        assertEquals(1, reader(Row).readData(Depth, LogMat));
+        assertEquals(1, reader(Row + "\n").readData(Depth, LogMat));
+        assertEquals(1, reader(Row + "100.5 50.0\n").readData(Depth, LogMat));
     }
 }
