@@ -2,6 +2,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
@@ -38,7 +39,9 @@ public class lasFileReader
         try {
             br = new BufferedReader(new FileReader(LASFile));
         }
-        catch (IOException ex) {}
+        catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
         try {
             while (true) {
                 line = br.readLine();
