@@ -123,7 +123,7 @@ public class lasFileReader
                 }
             }
         }
-        catch (IOException ex2) {}
+        catch (IOException ex) {}
         // The first curve of the ~C block is the depth index, not a log
         --nLogs;
         lasHI.nLogs = nLogs;
@@ -161,7 +161,7 @@ public class lasFileReader
         try {
             Mnemonic = st.nextToken(".").trim().toUpperCase();
         }
-        catch (NoSuchElementException e1) {
+        catch (NoSuchElementException e) {
             Mnemonic = "";
         }
         try {
@@ -172,13 +172,13 @@ public class lasFileReader
                 Units = Units.substring(1);
             }
         }
-        catch (NoSuchElementException e2) {
+        catch (NoSuchElementException e) {
             Units = "";
         }
         try {
             Data = st.nextToken(":").trim();
         }
-        catch (NoSuchElementException e3) {
+        catch (NoSuchElementException e) {
             Data = "";
         }
         try {
@@ -186,7 +186,7 @@ public class lasFileReader
             // part.
             Comment = st.nextToken().trim();
         }
-        catch (NoSuchElementException e4) {
+        catch (NoSuchElementException e) {
             Comment = "";
         }
     }
@@ -280,7 +280,7 @@ public class lasFileReader
             try {
                 br.close();
             }
-            catch (IOException ex2) {}
+            catch (IOException ex) {}
         }
         return nRead;
     }
