@@ -66,10 +66,7 @@ public class lasFileReader
                     if (Mnemonic.equals("VERS")) {
                         lasHI.Version = Double.parseDouble(Data);
                     }
-                    else {
-                        if (!Mnemonic.equals("WRAP")) {
-                            continue;
-                        }
+                    else if (Mnemonic.equals("WRAP")) {
                         lasHI.Wrap = Data;
                     }
                 }
@@ -101,10 +98,7 @@ public class lasFileReader
                     else if (Mnemonic.equals("DATE")) {
                         lasHI.LogDate = Data;
                     }
-                    else {
-                        if (!Mnemonic.equals("UWI")) {
-                            continue;
-                        }
+                    else if (Mnemonic.equals("UWI")) {
                         lasHI.WellID = Data;
                     }
                 }
@@ -115,10 +109,7 @@ public class lasFileReader
                     LogDescs[nLogs] = Comment;
                     ++nLogs;
                 }
-                else {
-                    if (!BlockTag.equals("O") || !Mnemonic.equals("GEOL")) {
-                        continue;
-                    }
+                else if (BlockTag.equals("O") && Mnemonic.equals("GEOL")) {
                     lasHI.GeolName = Data;
                 }
             }
